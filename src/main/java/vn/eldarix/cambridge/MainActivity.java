@@ -42,7 +42,6 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.google.android.play.core.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.indiandev.smartrateapp.util.RateDialogManager;
 import com.monstertechno.adblocker.AdBlockerWebView;
 
 import java.text.SimpleDateFormat;
@@ -214,7 +213,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                RateDialogManager.showRateDialog(MainActivity.this, null);
+                showRateDialog(MainActivity.this);
 
             }
         });
@@ -734,7 +733,7 @@ public class MainActivity extends AppCompatActivity {
                         @Override
                         public void onClick(SweetAlertDialog sDialog) {
 
-                            RateDialogManager.showRateDialog(MainActivity.this, null);
+                            showRateDialog(MainActivity.this);
 
                             sDialog.dismissWithAnimation();
                         }
