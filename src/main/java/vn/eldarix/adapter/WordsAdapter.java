@@ -22,7 +22,11 @@ public class WordsAdapter extends ArrayAdapter<WordsModel> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView view = (TextView) super.getView(position, convertView, parent);
-        view.setText(getItem(position).getMa());
+        view.setText(text(getItem(position)));
         return view;
+    }
+
+    protected String text(WordsModel word) {
+        return word.getMa();
     }
 }

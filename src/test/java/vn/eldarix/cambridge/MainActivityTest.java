@@ -58,13 +58,13 @@ public class MainActivityTest {
     private static void menu(MainActivity a, String word, int button) {
         a.mBinding.etWord.setText(word);
         a.mBinding.btMenu.performClick();
-        a.dialog_search.findViewById(button).performClick();
+        click(a.dialog_search, button);
     }
 
     private static void save(MainActivity a, String word, String note) {
         menu(a, word, R.id.bt_popup_save);
         ((TextView) a.dialog_save.findViewById(R.id.et_popup_save_note)).setText(note);
-        a.dialog_save.findViewById(R.id.bt_popup_save_save).performClick();
+        click(a.dialog_save, R.id.bt_popup_save_save);
     }
 
     /** Rows as NGAY|MA|GOINHO in insertion order. */
@@ -151,7 +151,7 @@ public class MainActivityTest {
         menu(a, " Apple ", R.id.bt_popup_save);
         assertEquals("Apple", ((TextView) a.dialog_save.findViewById(R.id.et_popup_save_word)).getText().toString());
         ((TextView) a.dialog_save.findViewById(R.id.et_popup_save_note)).setText("a fruit's name");
-        a.dialog_save.findViewById(R.id.bt_popup_save_save).performClick();
+        click(a.dialog_save, R.id.bt_popup_save_save);
         assertFalse(a.dialog_save.isShowing());
         String[] row = rows(a).get(0).split("\\|");
         assertTrue(row[0], row[0].matches("\\w+, \\d+ \\w+ \\d{4} \\d\\d:\\d\\d"));
