@@ -472,6 +472,7 @@ public class MainActivity extends AppCompatActivity {
             lv_WordsListView.setAdapter(new WordsAdapter(dialog_history.getContext(), wordsModelArrayList));
 
         }
+        dataTable.close();
 
         lv_WordsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -529,6 +530,7 @@ public class MainActivity extends AppCompatActivity {
             lv_WordsListView.setAdapter(new SavedWordsAdapter(dialog_history.getContext(), wordsModelArrayList));
 
         }
+        dataTable.close();
 
         lv_WordsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -559,7 +561,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void runOxford(String word) {
         if (!word.equals("")) {
-            mBinding.  webBrowser.loadUrl("https://www.oxfordlearnersdictionaries.com/us/definition/english/" + word);
+            mBinding.  webBrowser.loadUrl("https://www.oxfordlearnersdictionaries.com/us/definition/english/" + Uri.encode(word));
         } else {
             nullWord();
         }
@@ -571,12 +573,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The word is appended to the URL as given. An empty word shows a toast and leaves the current
-     * page loaded.
+     * The word is URL-encoded and appended to the URL. An empty word shows a toast and leaves the
+     * current page loaded.
      */
     public void runCambridge(String word) {
         if (!word.equals("")) {
-            mBinding.  webBrowser.loadUrl("https://dictionary.cambridge.org/dictionary/english/" + word);
+            mBinding.  webBrowser.loadUrl("https://dictionary.cambridge.org/dictionary/english/" + Uri.encode(word));
         } else {
             nullWord();
         }
@@ -584,7 +586,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void runGoogle(String word) {
         if (!word.equals("")) {
-            mBinding.  webBrowser.loadUrl("https://www.google.com/search?hl=en&tbm=isch&source=hp&biw=1920&bih=893&ei=B-_rX5fCFYyGyAPW1bCABA&q=" + word);
+            mBinding.  webBrowser.loadUrl("https://www.google.com/search?hl=en&tbm=isch&source=hp&biw=1920&bih=893&ei=B-_rX5fCFYyGyAPW1bCABA&q=" + Uri.encode(word));
         } else {
             nullWord();
         }
@@ -592,7 +594,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void runThesaurus(String word) {
         if (!word.equals("")) {
-            mBinding.  webBrowser.loadUrl("https://www.thesaurus.com/browse/" + word);
+            mBinding.  webBrowser.loadUrl("https://www.thesaurus.com/browse/" + Uri.encode(word));
         } else {
             nullWord();
         }
@@ -600,7 +602,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void runMerriam(String word) {
         if (!word.equals("")) {
-            mBinding.  webBrowser.loadUrl("https://www.merriam-webster.com/dictionary/" + word);
+            mBinding.  webBrowser.loadUrl("https://www.merriam-webster.com/dictionary/" + Uri.encode(word));
         } else {
             nullWord();
         }

@@ -13,6 +13,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.GridView;
@@ -33,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import vn.eldarix.utils.Database;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -72,7 +74,24 @@ public class MainActivityTest {
         List<String> rows = new ArrayList<>();
         Cursor c = a.database.GetData("select NGAY, MA, GOINHO from LICHSU order by ID");
         while (c.moveToNext()) rows.add(c.getString(0) + "|" + c.getString(1) + "|" + c.getString(2));
+        c.close();
         return rows;
+    }
+
+    /** Gives the activity a database on the same file whose cursors the list is told of. */
+    private static List<Cursor> cursors(MainActivity a) {
+        List<Cursor> cursors = new ArrayList<>();
+        a.database = new Database(a, "lichsu.sqlite", (db, driver, table, query) -> {
+            Cursor c = new SQLiteCursor(driver, table, query);
+            cursors.add(c);
+            return c;
+        }, 1);
+        return cursors;
+    }
+
+    private static void assertAllClosed(List<Cursor> cursors) {
+        assertFalse(cursors.isEmpty());
+        for (Cursor c : cursors) assertTrue(c.isClosed());
     }
 
     private static GridView grid(MainActivity a) {
@@ -123,10 +142,16 @@ public class MainActivityTest {
         a.mBinding.btCambridge.performClick();
         assertEquals(CAMBRIDGE + "pear", loaded(a));
 
+        a.mBinding.etWord.setText("fish & chips?#");
+        a.mBinding.btGoogle.performClick();
+        assertTrue(loaded(a).endsWith("&q=fish%20%26%20chips%3F%23"));
+        a.mBinding.btCambridge.performClick();
+        assertEquals(CAMBRIDGE + "fish%20%26%20chips%3F%23", loaded(a));
+
         a.mBinding.etWord.setText("");
         a.mBinding.btOxford.performClick();
         assertEquals("Give me a words, please.", toast());
-        assertEquals(CAMBRIDGE + "pear", loaded(a));
+        assertEquals(CAMBRIDGE + "fish%20%26%20chips%3F%23", loaded(a));
     }
 
     @Test
@@ -166,7 +191,9 @@ public class MainActivityTest {
         save(a, "two", "second");
         enter(a, "three");
 
+        List<Cursor> cursors = cursors(a);
         menu(a, "", R.id.bt_popup_savelist);
+        assertAllClosed(cursors);
         assertEquals(2, grid(a).getAdapter().getCount());
         assertTrue(cell(a, 0).startsWith("two\nsecond\n"));
         assertTrue(cell(a, 1).startsWith("one\nfirst\n"));
@@ -189,7 +216,9 @@ public class MainActivityTest {
         enter(a, "cat");
         enter(a, "dog");
         save(a, "kept", "note");
+        List<Cursor> cursors = cursors(a);
         menu(a, "", R.id.bt_popup_history);
+        assertAllClosed(cursors);
         assertEquals(2, grid(a).getAdapter().getCount());
         assertEquals("dog", cell(a, 0));
         grid(a).performItemClick(null, 1, 0);
