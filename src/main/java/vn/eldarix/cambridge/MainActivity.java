@@ -685,8 +685,7 @@ public class MainActivity extends AppCompatActivity {
     public String traVe_HH_mm_dd_mm_yyyy(Date date) {
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm");
-        String dateString = simpleDateFormat.format(date);
-        return dateString;
+        return simpleDateFormat.format(date);
 
 
     }
